@@ -1,0 +1,29 @@
+/*
+ * A Runnable that holds a plugin and a selector, so a reassert action on that plugin can be queued
+ * and run later.
+ */
+package com.solnoria.rqy_ysj_user_flutter.bgs;
+
+/** 按 which 在 BgsClientPlugin$cb$1 上执行对应的补发动作。 */
+public final class CallbackRunnable implements Runnable {
+    public final int which;
+    public final BgsClientPlugin plugin;
+
+    public CallbackRunnable(BgsClientPlugin bgsClientPlugin, int i) {
+        this.which = i;
+        this.plugin = bgsClientPlugin;
+    }
+
+    @Override
+    public final void run() {
+        // Any value other than 0, not only 1, takes the first-frame path.
+        switch (this.which) {
+            case 0:
+                BgsClientPlugin$cb$1.onPlayInfoReassert(this.plugin);
+                return;
+            default:
+                BgsClientPlugin$cb$1.onFirstFrameReassert(this.plugin);
+                return;
+        }
+    }
+}
