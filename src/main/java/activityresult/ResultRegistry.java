@@ -117,13 +117,13 @@ public abstract class ResultRegistry {
             Log.w("ActivityResultRegistry", "Dropping pending result for request " + key + ": " + parcelable);
             bundle.remove(key);
         }
-        // Each observer stored for the key is passed to launcher.a.b. The list is then cleared and
+        // Each observer stored for the key is removed from its lifecycle. The list is then cleared and
         // the launcher removed, so a later unregister of the same key finds nothing here to undo.
         h_2 launcher = (h_2) this.keyedLaunchers.get(key);
         if (launcher != null) {
             ArrayList observers = launcher.b;
             for (int i = 0; i < observers.size(); i++) {
-                launcher.a.b((LifecycleEventObserver) observers.get(i));
+                launcher.a.removeObserver((LifecycleEventObserver) observers.get(i));
             }
             observers.clear();
             this.keyedLaunchers.remove(key);

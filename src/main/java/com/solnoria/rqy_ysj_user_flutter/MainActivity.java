@@ -9,6 +9,9 @@ package com.solnoria.rqy_ysj_user_flutter;
 
 import Z0.d_2;
 
+import activityresult.ResultRegistry;
+
+import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -18,6 +21,10 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 
 import com.solnoria.rqy_ysj_user_flutter.bgs.BgsClientPlugin;
+import com.solnoria.rqy_ysj_user_flutter.bgs.BgsViewFactory;
+
+import io.flutter.embedding.engine.FlutterEngine;
+import io.flutter.plugin.common.EventChannel;
 
 import k1.h_2;
 
@@ -46,6 +53,34 @@ public final class MainActivity extends d_2 {
     public String lastKeyName;
     public String lastKeyStatus;
     public BgsClientPlugin bgsPlugin;
+    public final ResultRegistry resultRegistry = new ResultRegistry() {};
+
+    @Override
+    public final void configureFlutterEngine(FlutterEngine flutterEngine) {
+        bgsPlugin = new BgsClientPlugin(this, flutterEngine.getDartExecutor());
+        flutterEngine.getPlatformViewsController().getRegistry()
+                .registerViewFactory("bgs_sdk_view", new BgsViewFactory(bgsPlugin));
+        // Dart listening on "volume_keys" sets the sink and cancelling clears it, which turns the
+        // volume key interception on and off.
+        new EventChannel(flutterEngine.getDartExecutor(), "volume_keys").setStreamHandler(new EventChannel.StreamHandler() {
+            @Override
+            public void onListen(Object arguments, h_2 events) {
+                keyEventSink = events;
+            }
+
+            @Override
+            public void onCancel(Object arguments) {
+                keyEventSink = null;
+            }
+        });
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (!resultRegistry.onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
