@@ -45,7 +45,9 @@ public final class MainActivity extends d_2 {
         lp.rotationAnimation = WindowManager.LayoutParams.ROTATION_ANIMATION_JUMPCUT;
         // 刘海屏模式：API 30+ 取 3（ALWAYS），API 28+ 取 1（SHORT_EDGES），否则保持原值
         int i = android.os.Build.VERSION.SDK_INT;
-        P0.d_2.v(lp, i >= 30 ? 3 : i >= 28 ? 1 : lp.layoutInDisplayCutoutMode);
+        if (i >= 28) {
+            P0.d_2.v(lp, i >= 30 ? 3 : 1);
+        }
         window.setAttributes(lp);
     }
 
