@@ -35,10 +35,9 @@ public final class ResultLifecycleObserver implements LifecycleEventObserver {
     public final void onStateChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
         ResultRegistry resultRegistry = this.registry;
         Bundle bundle = resultRegistry.pendingResultBundle;
-        HashMap entries = resultRegistry.entries;
-        HashMap pendingResults = resultRegistry.pendingResults;
+        HashMap<String, g_2> entries = resultRegistry.entries;
+        HashMap<String, Object> pendingResults = resultRegistry.pendingResults;
         if (Lifecycle.Event.ON_START.equals(event)) {
-            String key = this.key;
             // Every start puts a new entry for the key, replacing any earlier one.
             entries.put(key, new g_2(this.contract, this.callback));
             // Already-parsed results are delivered first. Raw results from the bundle are then
@@ -51,22 +50,20 @@ public final class ResultLifecycleObserver implements LifecycleEventObserver {
             }
             // A bundle entry holds the result code in a and the Intent in b, the same way
             // onActivityResult stores them.
-            a_2 pending = (a_2) bundle.getParcelable(key);
+            a_2 pending = bundle.getParcelable(key);
             if (pending != null) {
                 bundle.remove(key);
                 this.callback.a(this.contract.a(pending.a, pending.b));
-                return;
             }
             return;
         }
-        String stoppedKey = this.key;
         if (Lifecycle.Event.ON_STOP.equals(event)) {
             // Stop removes only the entry. The request code stays reserved, so a result that
             // arrives while stopped still maps to this key and is kept as pending.
-            entries.remove(stoppedKey);
+            entries.remove(key);
         } else if (Lifecycle.Event.ON_DESTROY.equals(event)) {
-            // Any event other than start, stop or destroy changes nothing.
-            resultRegistry.unregister(stoppedKey);
+            resultRegistry.unregister(key);
         }
+        // Any event other than start, stop or destroy changes nothing.
     }
 }

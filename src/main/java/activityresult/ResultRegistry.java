@@ -18,22 +18,22 @@ import java.util.HashMap;
 
 /** 按 key 管理 requestCode、结果回调与尚未投递结果的注册表。 */
 public abstract class ResultRegistry {
-    public final HashMap keyByRequestCode = new HashMap();
-    public final HashMap requestCodeByKey = new HashMap();
-    public final HashMap keyedLaunchers = new HashMap();
-    public ArrayList registeredKeys = new ArrayList();
-    public final transient HashMap entries = new HashMap();
-    public final HashMap pendingResults = new HashMap();
+    public final HashMap<Integer, String> keyByRequestCode = new HashMap<>();
+    public final HashMap<String, Integer> requestCodeByKey = new HashMap<>();
+    public final HashMap<String, h_2> keyedLaunchers = new HashMap<>();
+    public ArrayList<String> registeredKeys = new ArrayList<>();
+    public final transient HashMap<String, g_2> entries = new HashMap<>();
+    public final HashMap<String, Object> pendingResults = new HashMap<>();
     public final Bundle pendingResultBundle = new Bundle();
 
     public final boolean onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The int request code is boxed to an Integer, which matches the Integer keys that
         // reserveRequestCode stores. Codes this registry never reserved return false.
-        String key = (String) this.keyByRequestCode.get(requestCode);
+        String key = this.keyByRequestCode.get(requestCode);
         if (key == null) {
             return false;
         }
-        g_2 entry = (g_2) this.entries.get(key);
+        g_2 entry = this.entries.get(key);
         if (entry != null) {
             b_2 callback = entry.a;
             // A direct delivery needs both a live entry and the key in registeredKeys. The key is
@@ -64,7 +64,7 @@ public abstract class ResultRegistry {
             this.pendingResults.remove(key);
             callback.a(result);
         }
-        a_2 pending = (a_2) this.pendingResultBundle.getParcelable(key);
+        a_2 pending = this.pendingResultBundle.getParcelable(key);
         if (pending != null) {
             this.pendingResultBundle.remove(key);
             callback.a(contract.a(pending.a, pending.b));
@@ -73,10 +73,9 @@ public abstract class ResultRegistry {
     }
 
     public final void reserveRequestCode(String key) {
-        Integer existing = (Integer) this.requestCodeByKey.get(key);
+        Integer existing = this.requestCodeByKey.get(key);
         if (existing == null) {
             // requestCode 取 65536 以上、尚未占用的随机值
-            F1.a_2 defaultRandom = F1.d_2.a;
             // nextInt(2147418112) gives 0 to 2147418111, and adding 65536 gives 65536 to
             // 2147483647. For example, 0 becomes 65536 and 2147418111 becomes Integer.MAX_VALUE,
             // so the sum never overflows. The loop draws again until the code is not already
@@ -85,16 +84,15 @@ public abstract class ResultRegistry {
             int requestCode;
             while (true) {
                 requestCode = nextInt + 65536;
-                if (!this.keyByRequestCode.containsKey(Integer.valueOf(requestCode))) {
+                if (!this.keyByRequestCode.containsKey(requestCode)) {
                     break;
                 }
-                F1.a_2 retryRandom = F1.d_2.a;
                 nextInt = F1.d_2.a.a().nextInt(2147418112);
             }
             // Both maps are written together, so each code maps to exactly one key and that key
             // maps back to the code.
-            this.keyByRequestCode.put(Integer.valueOf(requestCode), key);
-            this.requestCodeByKey.put(key, Integer.valueOf(requestCode));
+            this.keyByRequestCode.put(requestCode, key);
+            this.requestCodeByKey.put(key, requestCode);
         }
     }
 
@@ -102,7 +100,7 @@ public abstract class ResultRegistry {
         Integer requestCode;
         // The request code is released only if the key is not in registeredKeys. Because &&
         // short-circuits, requestCodeByKey keeps the key whenever the key is still listed.
-        if (!this.registeredKeys.contains(key) && (requestCode = (Integer) this.requestCodeByKey.remove(key)) != null) {
+        if (!this.registeredKeys.contains(key) && (requestCode = this.requestCodeByKey.remove(key)) != null) {
             this.keyByRequestCode.remove(requestCode);
         }
         this.entries.remove(key);
@@ -119,11 +117,11 @@ public abstract class ResultRegistry {
         }
         // Each observer stored for the key is removed from its lifecycle. The list is then cleared and
         // the launcher removed, so a later unregister of the same key finds nothing here to undo.
-        h_2 launcher = (h_2) this.keyedLaunchers.get(key);
+        h_2 launcher = this.keyedLaunchers.get(key);
         if (launcher != null) {
-            ArrayList observers = launcher.b;
+            ArrayList<LifecycleEventObserver> observers = launcher.b;
             for (int i = 0; i < observers.size(); i++) {
-                launcher.a.removeObserver((LifecycleEventObserver) observers.get(i));
+                launcher.a.removeObserver(observers.get(i));
             }
             observers.clear();
             this.keyedLaunchers.remove(key);

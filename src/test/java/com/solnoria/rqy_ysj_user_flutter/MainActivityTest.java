@@ -71,7 +71,7 @@ public class MainActivityTest {
     @Test
     public void activityResultsReachTheirKey() {
         registry.register("pick", contract, got::add);
-        int code = (Integer) registry.requestCodeByKey.get("pick");
+        Integer code = registry.requestCodeByKey.get("pick");
         assertTrue(code >= 65536);
         // Not in registeredKeys: kept until the key's next register, which keeps the code.
         activity.onActivityResult(code, Activity.RESULT_OK, new Intent("a"));
@@ -95,7 +95,7 @@ public class MainActivityTest {
     @Test
     public void lifecycleObserverDeliversOnStartAndUnregistersOnDestroy() {
         registry.reserveRequestCode("photo");
-        int code = (Integer) registry.requestCodeByKey.get("photo");
+        Integer code = registry.requestCodeByKey.get("photo");
         activity.onActivityResult(code, Activity.RESULT_OK, new Intent("a"));
         ResultLifecycleObserver observer = new ResultLifecycleObserver(registry, "photo", got::add, contract);
         observer.onStateChanged(null, Lifecycle.Event.ON_START);
