@@ -39,14 +39,16 @@ public final class MainActivity extends d_2 {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // Jump-cut rotation switches the window to the new orientation without playing a rotation
         // animation.
         lp.rotationAnimation = WindowManager.LayoutParams.ROTATION_ANIMATION_JUMPCUT;
-        // 刘海屏模式：API 30+ 取 3（ALWAYS），API 28+ 取 1（SHORT_EDGES），否则保持原值
-        int i = android.os.Build.VERSION.SDK_INT;
-        if (i >= 28) {
-            P0.d_2.v(lp, i >= 30 ? 3 : 1);
+        // 刘海屏模式：API 30+ 取 ALWAYS，API 28+ 取 SHORT_EDGES，否则保持原值
+        int sdkInt = Build.VERSION.SDK_INT;
+        if (sdkInt >= Build.VERSION_CODES.P) {
+            P0.d_2.v(lp, sdkInt >= Build.VERSION_CODES.R
+                    ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS
+                    : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
         window.setAttributes(lp);
     }

@@ -11,6 +11,7 @@ package com.solnoria.rqy_ysj_user_flutter.bgs;
 import J1.c_2;
 
 import android.content.Context;
+import android.media.MediaRecorder;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -93,8 +94,7 @@ public final class RqyMicUplink {
             params.sampleRate = SAMPLE_RATE;
             params.channelCount = CHANNEL_COUNT;
             params.bitRate = BIT_RATE;
-            // MediaRecorder.AudioSource.MIC
-            params.audioSource = 1;
+            params.audioSource = MediaRecorder.AudioSource.MIC;
             params.isSaveAudioData = false;
             // The target is set before startAudio, so buffers that arrive as soon as capture
             // begins already have somewhere to go.
