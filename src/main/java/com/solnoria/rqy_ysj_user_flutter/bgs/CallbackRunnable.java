@@ -9,9 +9,9 @@ public final class CallbackRunnable implements Runnable {
     public final int which;
     public final BgsClientPlugin plugin;
 
-    public CallbackRunnable(BgsClientPlugin bgsClientPlugin, int i) {
-        this.which = i;
-        this.plugin = bgsClientPlugin;
+    public CallbackRunnable(BgsClientPlugin plugin, int which) {
+        this.which = which;
+        this.plugin = plugin;
     }
 
     @Override
