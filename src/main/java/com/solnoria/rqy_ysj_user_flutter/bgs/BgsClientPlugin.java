@@ -29,7 +29,7 @@ public final class BgsClientPlugin implements MethodChannel.MethodCallHandler {
         this.context = context;
         this.channel = new MethodChannel(messenger, "bgs_client");
         channel.setMethodCallHandler(this);
-        this.sdk = new BgsSdk(new BgsClientPlugin$cb$1(this));
+        this.sdk = new BgsSdk(new BgsSdkCallback(this));
     }
 
     public void attachSdkView(SdkView view) {

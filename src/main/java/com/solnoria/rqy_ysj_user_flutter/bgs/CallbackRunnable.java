@@ -4,7 +4,7 @@
  */
 package com.solnoria.rqy_ysj_user_flutter.bgs;
 
-/** 按 which 在 BgsClientPlugin$cb$1 上执行对应的补发动作。 */
+/** 按 which 在 BgsSdkCallback 上执行对应的补发动作。 */
 public final class CallbackRunnable implements Runnable {
     public final int which;
     public final BgsClientPlugin plugin;
@@ -19,10 +19,10 @@ public final class CallbackRunnable implements Runnable {
         // Any value other than 0, not only 1, takes the first-frame path.
         switch (this.which) {
             case 0:
-                BgsClientPlugin$cb$1.onPlayInfoReassert(this.plugin);
+                BgsSdkCallback.onPlayInfoReassert(this.plugin);
                 return;
             default:
-                BgsClientPlugin$cb$1.onFirstFrameReassert(this.plugin);
+                BgsSdkCallback.onFirstFrameReassert(this.plugin);
                 return;
         }
     }

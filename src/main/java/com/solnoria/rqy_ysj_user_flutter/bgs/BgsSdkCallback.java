@@ -10,11 +10,11 @@ import android.os.Looper;
 import com.mci.commonplaysdk.BgsSdk;
 
 /** BgsSdk 回调：在主线程把播放信息与首帧转发给 Dart。 */
-public final class BgsClientPlugin$cb$1 implements BgsSdk.Callback {
+public final class BgsSdkCallback implements BgsSdk.Callback {
     public final BgsClientPlugin plugin;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public BgsClientPlugin$cb$1(BgsClientPlugin plugin) {
+    public BgsSdkCallback(BgsClientPlugin plugin) {
         this.plugin = plugin;
     }
 
